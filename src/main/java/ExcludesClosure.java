@@ -27,12 +27,12 @@ public final class ExcludesClosure extends Closure implements GeneratedClosure, 
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return doCall((Object) null);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         $getCallSiteArray();
         ScriptBytecodeAdapter.setGroovyObjectProperty(true, ExcludesClosure.class, this, (String) "includeNoLocationClasses");
         List excludes = ScriptBytecodeAdapter.createList(new Object[] { "jdk.internal.*" });

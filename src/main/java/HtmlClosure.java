@@ -26,12 +26,12 @@ public final class HtmlClosure extends Closure implements GeneratedClosure, Scri
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return doCall((Object) null);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         boolean bool = true;
         ScriptBytecodeAdapter.setProperty(bool, null, (arrayOfCallSite[0].callGroovyObjectGetProperty(this)), "required");

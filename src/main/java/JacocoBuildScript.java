@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.groovy.scripts.DefaultScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -23,16 +24,21 @@ public class JacocoBuildScript extends DefaultScript implements ScriptOrigin {
     }
 
     public Object run() {
-        CallSite[] arrayOfCallSite = $getCallSiteArray();
-        // The plugin is applied first because the jacoco, jacocoTestReport and test blocks below
-        // depend on what it adds.
-        arrayOfCallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "jacoco" }));
-        arrayOfCallSite[1].callCurrent(this, new ToolVersionClosure(this, this));
-        arrayOfCallSite[2].callCurrent(this, new ReportsClosure(this, this));
-        arrayOfCallSite[3].callCurrent(this, new JacocoClosure(this, this));
-        // Makes jacocoTestReport a finalizer of tasks.test, so the report runs after test whenever
-        // test runs.
-        return arrayOfCallSite[4].call(arrayOfCallSite[5].callGetProperty(arrayOfCallSite[6].callGroovyObjectGetProperty(this)), (arrayOfCallSite[7].callGroovyObjectGetProperty(this)));
+        try {
+            CallSite[] arrayOfCallSite = $getCallSiteArray();
+            // The plugin is applied first because the jacoco, jacocoTestReport and test blocks below
+            // depend on what it adds.
+            arrayOfCallSite[0].callCurrent(this, ScriptBytecodeAdapter.createMap(new Object[] { "plugin", "jacoco" }));
+            arrayOfCallSite[1].callCurrent(this, new ToolVersionClosure(this, this));
+            arrayOfCallSite[2].callCurrent(this, new ReportsClosure(this, this));
+            arrayOfCallSite[3].callCurrent(this, new JacocoClosure(this, this));
+            // Makes jacocoTestReport a finalizer of tasks.test, so the report runs after test whenever
+            // test runs.
+            return arrayOfCallSite[4].call(arrayOfCallSite[5].callGetProperty(arrayOfCallSite[6].callGroovyObjectGetProperty(this)), (arrayOfCallSite[7].callGroovyObjectGetProperty(this)));
+        } catch (Throwable t) {
+            // Unchecked exceptions reach Gradle as they are, checked ones wrapped.
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
 
     protected MetaClass $getStaticMetaClass() {

@@ -26,12 +26,12 @@ public final class ToolVersionClosure extends Closure implements GeneratedClosur
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return doCall((Object) null);
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         $getCallSiteArray();
         String version = "0.8.7";
         ScriptBytecodeAdapter.setGroovyObjectProperty(version, ToolVersionClosure.class, this, (String) "toolVersion");
