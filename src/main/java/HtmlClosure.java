@@ -33,9 +33,9 @@ public final class HtmlClosure extends Closure implements GeneratedClosure, Scri
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
-        boolean bool = true;
-        ScriptBytecodeAdapter.setProperty(bool, null, (arrayOfCallSite[0].callGroovyObjectGetProperty(this)), "required");
-        return bool;
+        boolean required = true;
+        ScriptBytecodeAdapter.setProperty(required, null, (arrayOfCallSite[0].callGroovyObjectGetProperty(this)), "required");
+        return required;
     }
 
     protected MetaClass $getStaticMetaClass() {
