@@ -29,24 +29,24 @@ public final class ExcludesClosure extends Closure implements GeneratedClosure, 
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     public Object doCall(Object it) throws Throwable {
         $getCallSiteArray();
-        ScriptBytecodeAdapter.setGroovyObjectProperty(true, ExcludesClosure.class, this, (String) "includeNoLocationClasses");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(true, ExcludesClosure.class, this, "includeNoLocationClasses");
         List excludes = ScriptBytecodeAdapter.createList(new Object[] { "jdk.internal.*" });
-        ScriptBytecodeAdapter.setGroovyObjectProperty(excludes, ExcludesClosure.class, this, (String) "excludes");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(excludes, ExcludesClosure.class, this, "excludes");
         return excludes;
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != ExcludesClosure.class) {
+        if (getClass() != ExcludesClosure.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }

@@ -28,23 +28,23 @@ public final class HtmlClosure extends Closure implements GeneratedClosure, Scri
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     public Object doCall(Object it) throws Throwable {
         CallSite[] arrayOfCallSite = $getCallSiteArray();
         boolean required = true;
-        ScriptBytecodeAdapter.setProperty(required, null, (arrayOfCallSite[0].callGroovyObjectGetProperty(this)), "required");
+        ScriptBytecodeAdapter.setProperty(required, null, arrayOfCallSite[0].callGroovyObjectGetProperty(this), "required");
         return required;
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != HtmlClosure.class) {
+        if (getClass() != HtmlClosure.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }

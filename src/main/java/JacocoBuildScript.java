@@ -34,7 +34,7 @@ public class JacocoBuildScript extends DefaultScript implements ScriptOrigin {
             arrayOfCallSite[3].callCurrent(this, new JacocoClosure(this, this));
             // Makes jacocoTestReport a finalizer of tasks.test, so the report runs after test whenever
             // test runs.
-            return arrayOfCallSite[4].call(arrayOfCallSite[5].callGetProperty(arrayOfCallSite[6].callGroovyObjectGetProperty(this)), (arrayOfCallSite[7].callGroovyObjectGetProperty(this)));
+            return arrayOfCallSite[4].call(arrayOfCallSite[5].callGetProperty(arrayOfCallSite[6].callGroovyObjectGetProperty(this)), arrayOfCallSite[7].callGroovyObjectGetProperty(this));
         } catch (Throwable t) {
             // Unchecked exceptions reach Gradle as they are, checked ones wrapped.
             throw UncheckedException.throwAsUncheckedException(t);
@@ -43,12 +43,12 @@ public class JacocoBuildScript extends DefaultScript implements ScriptOrigin {
 
     protected MetaClass $getStaticMetaClass() {
         // Subclasses get their own metaclass, and only this exact class uses the cached ClassInfo.
-        if (((Object) this).getClass() != JacocoBuildScript.class) {
+        if (getClass() != JacocoBuildScript.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }

@@ -28,7 +28,7 @@ public final class JacocoClosure extends Closure implements GeneratedClosure, Sc
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -37,12 +37,12 @@ public final class JacocoClosure extends Closure implements GeneratedClosure, Sc
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != JacocoClosure.class) {
+        if (getClass() != JacocoClosure.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }

@@ -28,7 +28,7 @@ public final class ReportsClosure extends Closure implements GeneratedClosure, S
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     public Object doCall(Object it) throws Throwable {
@@ -37,12 +37,12 @@ public final class ReportsClosure extends Closure implements GeneratedClosure, S
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != ReportsClosure.class) {
+        if (getClass() != ReportsClosure.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }

@@ -28,23 +28,23 @@ public final class ToolVersionClosure extends Closure implements GeneratedClosur
     @Generated
     public Object doCall() throws Throwable {
         $getCallSiteArray();
-        return doCall((Object) null);
+        return doCall(null);
     }
 
     public Object doCall(Object it) throws Throwable {
         $getCallSiteArray();
         String version = "0.8.7";
-        ScriptBytecodeAdapter.setGroovyObjectProperty(version, ToolVersionClosure.class, this, (String) "toolVersion");
+        ScriptBytecodeAdapter.setGroovyObjectProperty(version, ToolVersionClosure.class, this, "toolVersion");
         return version;
     }
 
     protected MetaClass $getStaticMetaClass() {
-        if (((Object) this).getClass() != ToolVersionClosure.class) {
+        if (getClass() != ToolVersionClosure.class) {
             return ScriptBytecodeAdapter.initMetaClass(this);
         }
         ClassInfo info = $staticClassInfo;
         if (info == null) {
-            $staticClassInfo = info = ClassInfo.getClassInfo(((Object) this).getClass());
+            $staticClassInfo = info = ClassInfo.getClassInfo(getClass());
         }
         return info.getMetaClass();
     }
